@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** A square grid of letters; a drag along a row, column or diagonal selects its letters. */
+/** A square grid of letters; a drag along a row, column or diagonal selects them for its activity. */
 public class LetterBoard extends View {
   private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private char[][] mLetters = new char[0][0];
