@@ -39,7 +39,10 @@ public class ImageSaveHelper {
         try {
             ost = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ost);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, ost)) {
+                file.delete();
+                return;
+            }
             onImageSaved.onImageSaved();
             // The caller's bitmap is recycled after a save, so it must not be drawn again.
             bitmap.recycle();

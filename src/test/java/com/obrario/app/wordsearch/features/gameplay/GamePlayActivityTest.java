@@ -86,7 +86,7 @@ public class GamePlayActivityTest {
     var gameOver = finishGame();
     View mainMenu = gameOver.get().findViewById(R.id.main_menu_btn);
     mainMenu.performClick();
-    ShadowLooper.idleMainLooper(5, SECONDS); // the clock is stopped
+    ShadowLooper.idleMainLooper(5, SECONDS);
     assertEquals("1:15 You found 6 words in 1:15.", activity.mTextDuration.getText() + " "
         + ((TextView) gameOver.get().findViewById(R.id.game_stat_text)).getText());
     assertEquals(View.VISIBLE, activity.mFinishedText.getVisibility());
@@ -117,7 +117,7 @@ public class GamePlayActivityTest {
     server.start();
     String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     var uris = new ArrayList<Uri>();
-    ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // downloads at once
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     ImageUrlToContentUri.covert(activity, url + "missing.png", uris::add);
     ImageUrlToContentUri.covert(activity, url + "board.png", uris::add);
     ShadowLooper.idleMainLooper();
