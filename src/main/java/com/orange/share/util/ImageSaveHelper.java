@@ -15,15 +15,15 @@ import java.io.OutputStream;
  */
 public class ImageSaveHelper {
     private Context mContext;
-    private File mImageFile;
+    private File mImageDir;
     private OnGetImageFile onGetImageFile;
 
     public ImageSaveHelper(Context context) {
         mContext = context;
         File cacheDir = mContext.getCacheDir();
-        mImageFile = new File(cacheDir, "share_images");
-        if (!mImageFile.exists()) {
-            mImageFile.mkdir();
+        mImageDir = new File(cacheDir, "share_images");
+        if (!mImageDir.exists()) {
+            mImageDir.mkdir();
         }
     }
 
@@ -75,7 +75,7 @@ public class ImageSaveHelper {
         // The name is the text after the last "/", so "img/a.png" gives "a.png". With no "/", the
         // whole url is used, and URLs ending in the same segment share one file.
         String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
-        final File file = new File(mImageFile, fileName);
+        final File file = new File(mImageDir, fileName);
         // An existing file is reported at once, before this method returns. Otherwise it is
         // reported only after the save.
         if (file.exists()) {
@@ -97,7 +97,7 @@ public class ImageSaveHelper {
 
     public void getImageFile(final String url, final Bitmap bitmap) {
         String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
-        final File file = new File(mImageFile ,fileName);
+        final File file = new File(mImageDir ,fileName);
         if (file.exists()) {
             if (onGetImageFile != null) {
                 onGetImageFile.onGetImageFile(file);
